@@ -24,4 +24,8 @@ public class AdView extends View implements Ad {
             Log.i("AudienceNetwork", "banner " + placementId + " loaded");
         });
     }
+
+    public void destroy() {
+        setBackground(null);
+    }
 }

@@ -30,6 +30,8 @@ public class ReaderActivity2 extends Activity {
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     String site;
     Ad adfacebook;
+    AdView adView;
+    Handler handler = new Handler();
 
     @SuppressLint({"SetJavaScriptEnabled"})
     @Override
@@ -181,12 +183,14 @@ public class ReaderActivity2 extends Activity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        myWebView.destroy();
         super.onDestroy();
 
     }
     private void showAdWithDelay() {
 
-        Handler handler = new Handler();
         handler.postDelayed(() -> {
             if (interstitial != null && interstitial.isAdLoaded()) {
                 // An invalidated ad is skipped, and no new load is started here.
@@ -200,7 +204,6 @@ public class ReaderActivity2 extends Activity {
 
     private void showAdWithDelay2() {
 
-        Handler handler = new Handler();
         handler.postDelayed(() -> {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
@@ -212,7 +215,7 @@ public class ReaderActivity2 extends Activity {
     public void BannerAdloadAd() {
         // Needs setContentView to have run, and banner_container in webview2 must be a
         // LinearLayout.
-        AdView adView = new AdView(this,getString(R.string.facebook_Banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this,getString(R.string.facebook_Banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);

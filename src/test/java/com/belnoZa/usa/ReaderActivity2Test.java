@@ -87,6 +87,7 @@ public class ReaderActivity2Test {
         looper.idleFor(ofSeconds(122));
         assertEquals(2, logged("FBAudienceNetwork", "displayed."));
         controller.destroy();
+        assertTrue(shadowOf(controller.get().myWebView).wasDestroyCalled() && controller.get().adView.getBackground() == null);
         looper.idleFor(ofSeconds(240));
         assertEquals(2, logged("FBAudienceNetwork", "dismissed."));
     }
@@ -94,6 +95,7 @@ public class ReaderActivity2Test {
     @Test
     public void adMobInterstitialShowsAtFourMinutesAndLoadsAgain() {
         ReaderActivity2 activity = start().get();
+        start().destroy(); // a closed reader shows none
         looper.idleFor(ofSeconds(239));
         assertEquals(0, logged("AdMob", "shown"));
         looper.idleFor(ofSeconds(1));
