@@ -33,13 +33,13 @@ public class ReaderActivity2 extends Activity {
     AdView adView;
     Handler handler = new Handler();
 
-    @SuppressLint({"SetJavaScriptEnabled"})
+    @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.site = getIntent().getStringExtra("site");
         setContentView(R.layout.webview2);
-        this.myWebView = (WebView) findViewById(R.id.webview);
+        this.myWebView = findViewById(R.id.webview);
         // Even with no overrides, setting a client keeps tapped links inside this WebView instead
         // of opening an external browser.
         this.myWebView.setWebViewClient(new MyWebViewClient());
@@ -218,7 +218,7 @@ public class ReaderActivity2 extends Activity {
         adView = new AdView(this,getString(R.string.facebook_Banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
