@@ -146,12 +146,11 @@ public class ReaderActivity2 extends Activity {
 
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        WebView webView = this.myWebView;
-        if (webView != null) {
-            // Key code 4 is the back key. It is consumed only when the page has history; otherwise
-            // the default handling runs.
-            if (i == 4 && webView.canGoBack()) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (this.myWebView != null) {
+            // The back key is consumed only when the page has history; otherwise the default
+            // handling runs.
+            if (keyCode == KeyEvent.KEYCODE_BACK && this.myWebView.canGoBack()) {
                 this.myWebView.goBack();
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -161,7 +160,7 @@ public class ReaderActivity2 extends Activity {
         } else {
             Log.e(MainActivity.class.getSimpleName(), "WebView is null : won't do anything");
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -179,9 +178,8 @@ public class ReaderActivity2 extends Activity {
 
     @Override
     public void onDestroy() {
-        InterstitialAd interstitialAd = this.interstitial;
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
+        if (this.interstitial != null) {
+            this.interstitial.destroy();
         }
         handler.removeCallbacksAndMessages(null);
         adView.destroy();
