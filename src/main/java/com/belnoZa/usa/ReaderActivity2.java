@@ -227,8 +227,6 @@ public class ReaderActivity2 extends Activity {
     }
 
     private class MyWebViewClient extends WebViewClient {
-        private MyWebViewClient() {
-        }
     }
     /**
      * Joined in order, these must equal the installed package name exactly, or onCreate exits the
