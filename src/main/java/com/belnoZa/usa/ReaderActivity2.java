@@ -67,7 +67,7 @@ public class ReaderActivity2 extends Activity {
         requestNewInterstitial();
         // Scheduled before loading can finish; the ad appears after 240000 ms (4 minutes) only if
         // it has loaded by then.
-        showAdWithDelay2();
+        showAdMobAdWithDelay();
         // Exit if the app has been repackaged under another package name
         if (getPackageName().compareTo(packagePart1 + packagePart2 + packagePart3) != 0) {
             System.exit(1);
@@ -85,7 +85,7 @@ public class ReaderActivity2 extends Activity {
                // Each completed Facebook load schedules one show 2 minutes later. Dismissal
                // reloads at the line below, so the ad repeats roughly every 2 minutes plus viewing
                // time.
-               showAdWithDelay();
+               showFacebookAdWithDelay();
 
             }
 
@@ -187,7 +187,7 @@ public class ReaderActivity2 extends Activity {
         super.onDestroy();
 
     }
-    private void showAdWithDelay() {
+    private void showFacebookAdWithDelay() {
 
         handler.postDelayed(() -> {
             if (interstitial != null && interstitial.isAdLoaded()) {
@@ -200,7 +200,7 @@ public class ReaderActivity2 extends Activity {
         }, 120000);
     }
 
-    private void showAdWithDelay2() {
+    private void showAdMobAdWithDelay() {
 
         handler.postDelayed(() -> {
             if (mInterstitialAd.isLoaded()) {
